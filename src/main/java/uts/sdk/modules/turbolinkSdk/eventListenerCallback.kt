@@ -1,0 +1,26 @@
+package uts.sdk.modules.turbolinkSdk
+
+import ai.turbolink.sdk.campaign.CampaignBuilder
+import ai.turbolink.sdk.campaign.properties.ListenerEventProperties
+
+import android.app.Activity
+import android.content.Context
+
+import io.dcloud.uts.UTSCallback
+import io.dcloud.uts.UTSJSONObject
+
+open class eventListenerCallback(callbackFunc : UTSCallback) : CampaignBuilder.EventListenerCallback {
+    open lateinit var cbFunc : UTSCallback
+    open override fun onSuccess(campaignActivity : Context, listenerEventProperties : ListenerEventProperties){
+        val responseData = object : UTSJSONObject() {
+            var properties = listenerEventProperties
+        }
+        // Throws ClassCastException if the context is not an Activity. It is stored before the
+        // callback runs, so the JS side already sees it.
+        TurbolinkSdk.clickEventCampaignActivity = (campaignActivity as Activity)
+        this.cbFunc.invoke(responseData)
+    }
+    init {
+        this.cbFunc = callbackFunc
+    }
+}
