@@ -23,7 +23,7 @@ class shareListenerCallback : CampaignBuilder.ShareListenerCallback {
         }
         // Stored before the callback runs, so it is already set when script code reacts. The cast
         // throws ClassCastException if the Context is not an Activity.
-        TurbolinkSdk.setClickEventCampaignActivity(campaignActivity as Activity)
+        TurbolinkSdk.clickEventCampaignActivity = (campaignActivity as Activity)
         cbFunc.invoke(responseData)
     }
 
