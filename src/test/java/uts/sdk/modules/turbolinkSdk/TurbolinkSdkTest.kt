@@ -164,12 +164,15 @@ class TurbolinkSdkTest {
         Js.onWithPointListenerCallbackByJs(propertiesTo(got))
         Js.onWithRedirectListenerCallbackByJs(propertiesTo(got))
         Js.onWithShareListenerCallbackByJs(propertiesTo(got))
-        val properties = listOf(ListenerEventProperties(), ListenerPointProperties(), ListenerRedirectProperties(), ListenerShareProperties())
+        val event = ListenerEventProperties()
+        val point = ListenerPointProperties()
+        val redirect = ListenerRedirectProperties()
+        val share = ListenerShareProperties()
         listOf<(Activity) -> Unit>(
-            { TurboLink.eventListenerCallback!!.onSuccess(it, properties[0] as ListenerEventProperties) },
-            { TurboLink.pointListenerCallback!!.onSuccess(it, properties[1] as ListenerPointProperties) },
-            { TurboLink.redirectListenerCallback!!.onSuccess(it, properties[2] as ListenerRedirectProperties) },
-            { TurboLink.shareListenerCallback!!.onSuccess(it, properties[3] as ListenerShareProperties) },
+            { TurboLink.eventListenerCallback!!.onSuccess(it, event) },
+            { TurboLink.pointListenerCallback!!.onSuccess(it, point) },
+            { TurboLink.redirectListenerCallback!!.onSuccess(it, redirect) },
+            { TurboLink.shareListenerCallback!!.onSuccess(it, share) },
         ).forEach { click ->
             val page = activity()
             click(page)
@@ -177,7 +180,7 @@ class TurbolinkSdkTest {
             Js.closeCampaignPageByJs()
             assertTrue(page.isFinishing)
         }
-        assertEquals(properties, got)
+        assertEquals(listOf(event, point, redirect, share), got)
         Js.closeCampaignPageByJs()
         assertNull(TurbolinkSdk.clickEventCampaignActivity)
     }
