@@ -3,8 +3,6 @@ package uts.sdk.modules.turbolinkSdk
 import ai.turbolink.sdk.TurboLink
 import ai.turbolink.sdk.TurboLink.Campaign
 import ai.turbolink.sdk.TurboLink.DefaultEvent
-import ai.turbolink.sdk.campaign.CampaignBuilder
-import ai.turbolink.sdk.events.TurboLinkEvent
 import ai.turbolink.sdk.request.event.TurboLinkCustomProperties
 
 import android.app.Activity
@@ -147,9 +145,9 @@ abstract class TurbolinkSdk : ITurbolinkSdk {
             }
         }
         fun onWithEventCallback(callbackFunc: UTSCallback) {
-            // Each onWith* method wraps the UTSCallback and casts it to the SDK interface. The
-            // cast throws ClassCastException if the wrapper does not implement that interface.
-            TurboLink.withEventCallback(eventCallback(callbackFunc) as TurboLinkEvent.TurboLinkEventCallback);
+            // Each onWith* method wraps the UTSCallback in the class that implements the SDK's
+            // callback interface.
+            TurboLink.withEventCallback(eventCallback(callbackFunc));
         }
         fun loadUrl(url: String) {
             val uniActivity = UTSAndroid.getUniActivity();
@@ -158,28 +156,28 @@ abstract class TurbolinkSdk : ITurbolinkSdk {
             }
         }
         fun onWithEventListenerCallback(callbackFunc: UTSCallback) {
-            TurboLink.withEventListenerCallback(eventListenerCallback(callbackFunc) as CampaignBuilder.EventListenerCallback);
+            TurboLink.withEventListenerCallback(eventListenerCallback(callbackFunc));
         }
         fun onWithPointListenerCallback(callbackFunc: UTSCallback) {
-            TurboLink.withPointListenerCallback(pointListenerCallback(callbackFunc) as CampaignBuilder.PointListenerCallback);
+            TurboLink.withPointListenerCallback(pointListenerCallback(callbackFunc));
         }
         fun onWithRedirectListenerCallback(callbackFunc: UTSCallback) {
-            TurboLink.withRedirectListenerCallback(redirectListenerCallback(callbackFunc) as CampaignBuilder.RedirectListenerCallback);
+            TurboLink.withRedirectListenerCallback(redirectListenerCallback(callbackFunc));
         }
         fun onWithShareListenerCallback(callbackFunc: UTSCallback) {
-            TurboLink.withShareListenerCallback(shareListenerCallback(callbackFunc) as CampaignBuilder.ShareListenerCallback);
+            TurboLink.withShareListenerCallback(shareListenerCallback(callbackFunc));
         }
         fun onWithLoginListenerCallback(callbackFunc: UTSCallback) {
-            TurboLink.withLoginListenerCallback(loginListenerCallback(callbackFunc) as CampaignBuilder.LoginListenerCallback);
+            TurboLink.withLoginListenerCallback(loginListenerCallback(callbackFunc));
         }
         fun onWithRegListenerCallback(callbackFunc: UTSCallback) {
-            TurboLink.withRegListenerCallback(regListenerCallback(callbackFunc) as CampaignBuilder.RegListenerCallback);
+            TurboLink.withRegListenerCallback(regListenerCallback(callbackFunc));
         }
         fun onWithCampaignCreateCallback(callbackFunc: UTSCallback) {
-            TurboLink.withCampaignCreateCallback(campaignCreateCallback(callbackFunc) as CampaignBuilder.CampaignCreateCallback);
+            TurboLink.withCampaignCreateCallback(campaignCreateCallback(callbackFunc));
         }
         fun onWithCampaignDestroyCallback(callbackFunc: UTSCallback) {
-            TurboLink.withCampaignDestroyCallback(campaignDestroyCallback(callbackFunc) as CampaignBuilder.CampaignDestroyCallback);
+            TurboLink.withCampaignDestroyCallback(campaignDestroyCallback(callbackFunc));
         }
         fun setLaunchCampaignDelay(delayTime: Int) {
             Campaign.setLaunchCampaignDelay(delayTime);
