@@ -123,15 +123,15 @@ abstract class TurbolinkSdk : ITurbolinkSdk {
             }
         }
         fun customEvent(eventID: String, customData: UTSJSONObject) {
-            var customProperties = TurboLinkCustomProperties();
+            val customProperties = TurboLinkCustomProperties();
             // Only string and numeric values are forwarded; numbers are sent as their string form.
             for (key in resolveUTSKeyIterator(customData)) {
-                if ((UTSAndroid.`typeof`(customData[key])) == "string") {
+                if (UTSAndroid.`typeof`(customData[key]) == "string") {
                     customProperties.addKeyValue(key, customData[key] as String);
                 } else {
                     // Both "number" and "Int" type names count as numeric.
-                    if ((UTSAndroid.`typeof`(customData[key])) == "number" || (UTSAndroid.`typeof`(customData[key])) == "Int") {
-                        customProperties.addKeyValue(key, (customData[key]).toString_number_nullable());
+                    if (UTSAndroid.`typeof`(customData[key]) == "number" || UTSAndroid.`typeof`(customData[key]) == "Int") {
+                        customProperties.addKeyValue(key, customData[key].toString_number_nullable());
                     } else {
                         // Any other type is logged and left out. The event is still sent with the
                         // remaining keys.
