@@ -185,8 +185,8 @@ abstract class TurbolinkSdk : ITurbolinkSdk {
         fun loadDelayRedirectUrl() {
             val uniActivity = UTSAndroid.getUniActivity();
             // Does nothing when there is no uni activity.
-            uniActivity?.let { _uniActivity ->
-                Campaign.loadDelayRedirectUrl(_uniActivity)
+            uniActivity?.let { activity ->
+                Campaign.loadDelayRedirectUrl(activity)
             }
         }
         fun closeCampaignPage() {
