@@ -9,12 +9,12 @@ import ai.turbolink.sdk.campaign.properties.ListenerShareProperties
 import android.content.Context
 
 class CampaignBuilder {
-    interface EventListenerCallback { fun onSuccess(campaignActivity: Context, properties: ListenerEventProperties) }
-    interface PointListenerCallback { fun onSuccess(campaignActivity: Context, properties: ListenerPointProperties) }
-    interface RedirectListenerCallback { fun onSuccess(campaignActivity: Context, properties: ListenerRedirectProperties) }
-    interface ShareListenerCallback { fun onSuccess(campaignActivity: Context, properties: ListenerShareProperties) }
+    interface EventListenerCallback { fun onSuccess(campaignActivity: Context, listenerEventProperties: ListenerEventProperties) }
+    interface PointListenerCallback { fun onSuccess(campaignActivity: Context, listenerPointProperties: ListenerPointProperties) }
+    interface RedirectListenerCallback { fun onSuccess(campaignActivity: Context, listenerRedirectProperties: ListenerRedirectProperties) }
+    interface ShareListenerCallback { fun onSuccess(campaignActivity: Context, listenerShareProperties: ListenerShareProperties) }
     interface LoginListenerCallback { fun onSuccess(campaignActivity: Context) }
     interface RegListenerCallback { fun onSuccess(campaignActivity: Context) }
-    interface CampaignCreateCallback { fun onSuccess(campaignActivity: Context, properties: CampaignCallbackProperties) }
-    interface CampaignDestroyCallback { fun onSuccess(campaignActivity: Context, properties: CampaignCallbackProperties) }
+    interface CampaignCreateCallback { fun onSuccess(campaignActivity: Context, campaignCallbackProperties: CampaignCallbackProperties) }
+    interface CampaignDestroyCallback { fun onSuccess(campaignActivity: Context, campaignCallbackProperties: CampaignCallbackProperties) }
 }
